@@ -36,11 +36,6 @@ public class MainActivityTest {
 		return messages;
 	}
 
-	private void click(int button) {
-		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	private ActivityController<MainActivity> launch() {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -61,9 +56,20 @@ public class MainActivityTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
 	}
 
-	private int pref(String key) {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("hairdata", Context.MODE_PRIVATE)
-				.getInt(key, 0);
+	private void answer(MainActivity main, int button, String key, String storeApp) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		int value = main.getSharedPreferences("hairdata", Context.MODE_PRIVATE).getInt(key, 0);
+		Intent store = shadowOf(main).getNextStartedActivity();
+		if (storeApp == null) {
+			assertEquals(0, value);
+			assertNull(store);
+			return;
+		}
+		assertEquals(9, value);
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertEquals("https://play.google.com/store/apps/details?id=com.example." + storeApp,
+				store.getDataString());
 	}
 
 	@Test
@@ -102,17 +108,10 @@ public class MainActivityTest {
 		for (int id : new int[] {R.id.but2, R.id.but3}) {
 			assertNull(clickCategory(main, id));
 			assertEquals("Rate Review 5 star & G+", title());
-			click(AlertDialog.BUTTON_NEGATIVE);
-			assertEquals(0, pref("allhair"));
-			assertNull(shadowOf(main).getNextStartedActivity());
+			answer(main, AlertDialog.BUTTON_NEGATIVE, "allhair", null);
 		}
 		main.findViewById(R.id.but2).performClick();
-		click(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(9, pref("allhair"));
-		Intent store = shadowOf(main).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/details?id=com.example.wallpapers",
-				store.getDataString());
+		answer(main, AlertDialog.BUTTON_POSITIVE, "allhair", "wallpapers");
 		assertEquals("2", clickCategory(main, R.id.but2));
 		assertEquals("3", clickCategory(main, R.id.but3));
 	}
@@ -122,14 +121,8 @@ public class MainActivityTest {
 		MainActivity main = launch().get();
 		main.downloadMyApp();
 		assertEquals("Download & Review Ghost Camera App", title());
-		click(AlertDialog.BUTTON_NEGATIVE);
-		assertNull(shadowOf(main).getNextStartedActivity());
+		answer(main, AlertDialog.BUTTON_NEGATIVE, "downhair", null);
 		main.downloadMyApp();
-		click(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(9, pref("downhair"));
-		Intent store = shadowOf(main).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, store.getAction());
-		assertEquals("https://play.google.com/store/apps/details?id=com.example.cameraapp",
-				store.getDataString());
+		answer(main, AlertDialog.BUTTON_POSITIVE, "downhair", "cameraapp");
 	}
 }
