@@ -16,6 +16,10 @@ public class AdColony {
 			listener.onAdColonyAdAvailabilityChange(true, zoneId);
 	}
 
+	// Nothing keeps a listener here, so there is none to drop.
+	public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
+	}
+
 	public static boolean isTablet() {
 		return false;
 	}

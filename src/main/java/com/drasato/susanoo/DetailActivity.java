@@ -5,6 +5,7 @@ import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -80,13 +81,13 @@ public class DetailActivity extends ActionBarActivity implements View.OnClickLis
 			
 			@Override
 			public void onClick(View v) {
-				completeSetWallpaper();
 				WallpaperManager myWallpaperManager 
 				= WallpaperManager.getInstance(getApplicationContext());
 				try {
 					// setResource applies the raw drawable as the system wallpaper; an IOException
 					// is only printed.
 					myWallpaperManager.setResource(currentWallpaperNum);
+					completeSetWallpaper();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -177,7 +178,7 @@ public class DetailActivity extends ActionBarActivity implements View.OnClickLis
 		}
 		currentEffectName = effectName;
 		HorizontalScrollView hsv = new HorizontalScrollView(this);
-		hsv.setBackgroundColor(android.R.color.transparent);
+		hsv.setBackgroundColor(Color.TRANSPARENT);
 		LinearLayout ll = new LinearLayout(this);
 		ll.setOrientation(LinearLayout.HORIZONTAL);
 		hsv.addView(ll);

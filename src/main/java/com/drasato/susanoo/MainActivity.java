@@ -256,6 +256,10 @@ AdColonyAdAvailabilityListener, AdColonyAdListener{
 		startAppAd.onPause();
 		AdColony.pause();
 	}
+	public void onDestroy() {
+		super.onDestroy();
+		AdColony.removeAdAvailabilityListener( this );
+	}
 
 	@Override
 	public void onAdColonyAdAttemptFinished(AdColonyAd adColonyAd) {
@@ -270,8 +274,10 @@ AdColonyAdAvailabilityListener, AdColonyAdListener{
 	@Override
 	public void onAdColonyAdAvailabilityChange(boolean available, String zone_id ) {
 		Log.i("tatty", String.valueOf(available));
-	    AdColonyVideoAd ad = new AdColonyVideoAd( ZONE_ID ).withListener( MainActivity.this );
-		ad.show();
+		if ( available ) {
+		    AdColonyVideoAd ad = new AdColonyVideoAd( ZONE_ID ).withListener( MainActivity.this );
+			ad.show();
+		}
 	}
 
 }
